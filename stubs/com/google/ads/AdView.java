@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad SDK's banner view, which no registry here serves. It takes the place of the
+ * banner in the layouts and loads no ads: the ad service is not rebuilt.
+ */
+package com.google.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Asks no server for an ad; the banner stays empty. */
+    public void loadAd(AdRequest request) {
+    }
+}
