@@ -396,7 +396,7 @@ public class ModernActivity extends Activity implements OnTouchListener
     	// after winning, the middle of the picture returns to the menu
     	if(x>v.getWidth()*0.3 && x<v.getWidth()*0.7 && y>v.getHeight()*0.45 && y<v.getHeight()*0.55 && win){
    		   
-    		Intent i = new Intent("valvadex.ai_player1.modernproverbs.MENU");
+    		Intent i = new Intent("valvadex.ai_dkrets23.modernproverbs.MENU");
     		startActivity(i);
     	}
 		// Returning false leaves the touch unconsumed, so later events of the same gesture may not
