@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +38,6 @@ public class GamesTest {
         picture = (ImageView) game.findViewById(R.id.imageView2);
     }
 
-    Bitmap shown() {
-        return ((BitmapDrawable) picture.getDrawable()).getBitmap();
-    }
-
     @Test
     public void playsThroughToTheWinAndBackToTheMenu() throws InterruptedException {
         Thread clock = game.timer2;
@@ -50,7 +45,7 @@ public class GamesTest {
             Bitmap expected = stage >= 13 ? game.picturesfive : stage >= 7 ? game.picturesfour
                     : stage >= 3 ? game.picturestwo : null;
             if (expected != null)
-                assertEquals(expected, shown());
+                assertEquals(expected, Start.shown(picture));
             String prompt = game.proverb.getText().toString();
             shadowOf(game.sp).clearPlayed();
             Start.tap(picture, STAGES[stage][0], STAGES[stage][1]);
@@ -61,7 +56,7 @@ public class GamesTest {
         }
         assertEquals(Color.GREEN, game.proverb.getCurrentTextColor());
         assertTrue(game.proverb.getText().toString().matches("You found them all in 0 minutes, and \\d+ seconds"));
-        assertEquals(game.winmenu2, shown());
+        assertEquals(game.winmenu2, Start.shown(picture));
         clock.join(3000);
         assertFalse(clock.isAlive());
 
@@ -74,11 +69,7 @@ public class GamesTest {
         Thread clock = game.timer2;
         String first = game.proverb.getText().toString();
         Start.tap(picture, STAGES[0][0], STAGES[0][1]);
-        controller.pause().stop();
-        assertTrue(game.isFinishing());
-        controller.destroy();
-        clock.join(3000);
-        assertFalse(clock.isAlive());
+        Start.leave(controller, clock);
 
         Games again = (Games) Start.open(game.getIntent()).get();
         assertEquals(first, again.proverb.getText().toString());

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,18 +49,14 @@ public class ModernActivityTest {
     void playToTheWin() {
         for (int step = 0; step < STEPS.length; step++) {
             String prompt = game.proverb.getText().toString();
-            assertEquals(step >= 16, shown() == game.right);
+            assertEquals(step >= 16, Start.shown(picture) == game.right);
             shadowOf(game.sp).clearPlayed();
             Start.tap(picture, STEPS[step][0], STEPS[step][1]);
             assertTrue("step " + (step + 1), shadowOf(game.sp).wasResourcePlayed(SOUNDS[step]));
             assertNotEquals(prompt, game.proverb.getText().toString());
         }
         assertEquals(Color.GREEN, game.proverb.getCurrentTextColor());
-        assertEquals(game.winmenu, shown());
-    }
-
-    Bitmap shown() {
-        return ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(game.winmenu, Start.shown(picture));
     }
 
     @Test
@@ -97,11 +91,7 @@ public class ModernActivityTest {
     public void leavingEndsTheGameAndItStartsAgainAtStepOne() throws InterruptedException {
         Thread clock = game.timer;
         Start.tap(picture, STEPS[0][0], STEPS[0][1]);
-        controller.pause().stop();
-        assertTrue(game.isFinishing());
-        controller.destroy();
-        clock.join(3000);
-        assertFalse(clock.isAlive());
+        Start.leave(controller, clock);
 
         ModernActivity again = (ModernActivity) Start.open(game.getIntent()).get();
         assertEquals(game.getString(R.string.hello), again.proverb.getText().toString());

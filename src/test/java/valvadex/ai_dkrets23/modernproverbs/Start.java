@@ -1,15 +1,20 @@
 package valvadex.ai_dkrets23.modernproverbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
@@ -64,6 +69,20 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(text, clock.getText().toString());
+    }
+
+    /** The bitmap that the picture shows. */
+    static Bitmap shown(ImageView picture) {
+        return ((BitmapDrawable) picture.getDrawable()).getBitmap();
+    }
+
+    /** Leaves a game as the Home key does: it finishes, and its clock's thread ends. */
+    static void leave(ActivityController<? extends Activity> controller, Thread clock) throws InterruptedException {
+        controller.pause().stop();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+        clock.join(3000);
+        assertFalse(clock.isAlive());
     }
 
     static void print(Activity activity) {
