@@ -36,7 +36,7 @@ public class Games extends Activity implements OnTouchListener {
     Bitmap winmenu2;
     SoundPool sp;
     TextView proverb;
-    static TextView clock1;
+    TextView clock1;
     int ding;
     Thread timer2;
     int splash;
@@ -123,9 +123,10 @@ public class Games extends Activity implements OnTouchListener {
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     // The minute rollover happens here, not in the counting thread. For example,
-                    // 0:59 plus one tick gives 60, which is shown as 1:00.
-                    if (seconds == 60) {
-                        seconds = 0;
+                    // 0:59 plus one tick gives 60, which is shown as 1:00. A late tick may find
+                    // 61 or more, which rolls over as well.
+                    if (seconds >= 60) {
+                        seconds -= 60;
                         minutes++;
                     }
                     // Single-digit seconds are padded, so 2 minutes 7 seconds shows as "2:07".
@@ -175,8 +176,9 @@ public class Games extends Activity implements OnTouchListener {
     protected void onPause() {
         super.onPause();
         // Nulling timer2 does not stop a thread that is already running. isRunning stays true, so
-        // counting continues while paused.
-        timer2 = null;
+        // counting continues while paused. Before the first touch it is kept, for onTouch to start.
+        if (timercount)
+            timer2 = null;
     }
 
     @Override
@@ -200,6 +202,7 @@ public class Games extends Activity implements OnTouchListener {
             timer2 = null;
         }
         adView2 = null;
+        sp.release();
         finish();
 
     }
@@ -271,9 +274,9 @@ public class Games extends Activity implements OnTouchListener {
                 sp.play(ding, 1, 1, 0, 0, 1);
             proverb.setText("Find: Parents of the bride");
         }
-        // This region overlaps stage5's region at x 0.84–0.9, y 0.28–0.39. A touch there during
-        // stage5 completes this stage as well, in the same call.
-        if (x > v.getWidth() * 0.55 && x < v.getWidth() * 0.9 &&
+        // This region overlaps stage5's region at x 0.84–0.9, y 0.28–0.39. It is tested only when
+        // stage5's was not hit, so a touch there during stage5 finds stage5 alone.
+        else if (x > v.getWidth() * 0.55 && x < v.getWidth() * 0.9 &&
                 y > v.getHeight() * 0.28 && y < v.getHeight() * 0.45 && stage6) {
             stage7 = true;
             stage6 = false;
@@ -423,8 +426,8 @@ public class Games extends Activity implements OnTouchListener {
                 proverb.setText("You found them all in " + minutes + " minutes, and " + seconds + " seconds");
         }
         // This test is active only after the win. Its region overlaps stage20's region at x
-        // 0.3–0.4, y 0.53–0.55, so a winning touch there also opens the menu at once.
-        if (x > v.getWidth() * 0.3 && x < v.getWidth() * 0.7 && y > v.getHeight() * 0.45 && y < v.getHeight() * 0.55
+        // 0.3–0.4, y 0.53–0.55, so it is skipped in the winning touch and the win screen shows.
+        else if (x > v.getWidth() * 0.3 && x < v.getWidth() * 0.7 && y > v.getHeight() * 0.45 && y < v.getHeight() * 0.55
                 && win) {
 
             // The action string must match an intent filter in the manifest, or startActivity

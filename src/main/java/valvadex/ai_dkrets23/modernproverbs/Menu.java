@@ -50,6 +50,7 @@ public class Menu extends Activity implements OnClickListener {
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        sp.release();
         finish();
     }
     // Handles the button clicks

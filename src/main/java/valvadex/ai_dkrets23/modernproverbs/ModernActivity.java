@@ -100,9 +100,9 @@ public class ModernActivity extends Activity implements OnTouchListener
            	public void handleMessage(Message msg){				
            		super.handleMessage(msg);		
    				// The minute rollover happens here on the UI thread, not in run(). seconds can
-   				// briefly reach 60 before it is reset.
-   				if (seconds==60){
-					seconds=0;
+   				// briefly reach 60, or more when this thread is late, before it is reset.
+   				if (seconds>=60){
+					seconds-=60;
 					minutes++;
 					}
 				    // Pads single-digit seconds: 1 minute, 5 seconds shows "1:05".
@@ -146,7 +146,8 @@ public class ModernActivity extends Activity implements OnTouchListener
     protected void onPause()
       {         
         super.onPause();
-        timer = null;
+        // Before the first tap the thread is kept, for onTouch to start.
+        if(timercount) timer = null;
       }
     protected void onStop()
     {         
@@ -168,6 +169,7 @@ public class ModernActivity extends Activity implements OnTouchListener
       	}
 
           adView = null;
+          sp.release();
 	      finish();
         
       }
@@ -182,10 +184,10 @@ public class ModernActivity extends Activity implements OnTouchListener
 	}
     	float x = event.getX(),  y = event.getY();
     	ImageView iv = (ImageView)v;
-    	// Each tap checks every step in turn with plain ifs, not else-if, so once a step's flag
-    	// moves to the next, that next region is tested in the same call. A tap inside both
-    	// regions clears both steps. For example, step 3's region (0.73-0.9 wide, 0.55-0.7 high)
-    	// overlaps step 4's (0.8-0.95, 0.52-0.63), so a tap at (0.85, 0.6) finishes both. Regions
+    	// Each tap checks every step in turn, mostly with plain ifs, so once a step's flag
+    	// moves to the next, that next region is tested in the same call. Where two regions
+    	// overlap, the second is an else-if, so one tap finds one step. For example, step 3's
+    	// region (0.73-0.9 wide, 0.55-0.7 high) overlaps step 4's (0.8-0.95, 0.52-0.63). Regions
     	// are fractions of the view's size with strict bounds; on a 480 px wide view, 0.85-0.99
     	// means x above 408 and below 475.2.
     	if(x>v.getWidth()*0.85 && x<v.getWidth()*0.99 && y>v.getHeight()*0.05 && y<v.getHeight()*0.15 && ready1){
@@ -208,7 +210,7 @@ public class ModernActivity extends Activity implements OnTouchListener
     		   if(hen!=0)sp.play(hen, 1, 1, 0, 0, 1);
     		   proverb.setText("Find: It doesn't hold a candle to it");	   
     	}
-    	if (x>v.getWidth()*0.8 && x<v.getWidth()*0.95 && y>v.getHeight()*0.52 && y<v.getHeight()*0.63 && ready4){
+    	else if (x>v.getWidth()*0.8 && x<v.getWidth()*0.95 && y>v.getHeight()*0.52 && y<v.getHeight()*0.63 && ready4){
     		   ready5 = true;
     		   ready4 = false;
     		   if(ding!=0)sp.play(ding, 1, 1, 0, 0, 1);
@@ -368,7 +370,7 @@ public class ModernActivity extends Activity implements OnTouchListener
  		   if(boil!=0)sp.play(boil, 1, 1, 0, 0, 1);
  		   proverb.setText("Find: You are what you eat");
     	}
-    	if(x>v.getWidth()*0.32 && x<v.getWidth()*0.48 && y>v.getHeight()*0.4 && y<v.getHeight()*0.49 && ready30){
+    	else if(x>v.getWidth()*0.32 && x<v.getWidth()*0.48 && y>v.getHeight()*0.4 && y<v.getHeight()*0.49 && ready30){
  		   ready31 = true;
  		   ready30 = false;
  		   if(bite!=0)sp.play(bite, 1, 1, 0, 0, 1);

@@ -20,9 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
-    /** A point inside each stage's region (and outside the next one's), as fractions of the picture. */
+    /**
+     * A point inside each stage's region, as fractions of the picture. Stage 5's lies in the area that
+     * it shares with stage 6's, where one tap finds stage 5 alone.
+     */
     static final double[][] STAGES = {
-        {0.45, 0.4}, {0.425, 0.8}, {0.725, 0.57}, {0.475, 0.36}, {0.915, 0.325}, {0.725, 0.365}, {0.895, 0.13},
+        {0.45, 0.4}, {0.425, 0.8}, {0.725, 0.57}, {0.475, 0.36}, {0.87, 0.33}, {0.725, 0.365}, {0.895, 0.13},
         {0.675, 0.915}, {0.725, 0.05}, {0.475, 0.795}, {0.08, 0.54}, {0.545, 0.725}, {0.715, 0.925},
         {0.175, 0.39}, {0.91, 0.51}, {0.13, 0.695}, {0.87, 0.74}, {0.525, 0.25}, {0.725, 0.88}, {0.275, 0.6}};
 
@@ -41,6 +44,8 @@ public class GamesTest {
     @Test
     public void playsThroughToTheWinAndBackToTheMenu() throws InterruptedException {
         Thread clock = game.timer2;
+        // Paused and resumed before the first touch, as when a dialog covers the game for a moment.
+        controller.pause().resume();
         for (int stage = 0; stage < STAGES.length; stage++) {
             Bitmap expected = stage >= 13 ? game.picturesfive : stage >= 7 ? game.picturesfour
                     : stage >= 3 ? game.picturestwo : null;
@@ -52,7 +57,7 @@ public class GamesTest {
             assertTrue("stage " + (stage + 1), shadowOf(game.sp).wasResourcePlayed(stage < 19 ? R.raw.ding : R.raw.flute));
             assertNotEquals(prompt, game.proverb.getText().toString());
             if (stage == 0)
-                Start.waitForClock(Games.clock1, "0:01");
+                Start.waitForClock(game.clock1, "0:01");
         }
         assertEquals(Color.GREEN, game.proverb.getCurrentTextColor());
         assertTrue(game.proverb.getText().toString().matches("You found them all in 0 minutes, and \\d+ seconds"));
@@ -73,7 +78,7 @@ public class GamesTest {
 
         Games again = (Games) Start.open(game.getIntent()).get();
         assertEquals(first, again.proverb.getText().toString());
-        assertEquals("0:00", Games.clock1.getText().toString());
+        assertEquals("0:00", again.clock1.getText().toString());
         assertEquals(0, Games.seconds);
     }
 }

@@ -75,6 +75,8 @@ public class ModernActivityTest {
     public void aMissChangesNothingTheClockRollsOverAndOneMinuteIsSingular() throws InterruptedException {
         Thread clock = game.timer;
         ModernActivity.seconds = 59;
+        // Paused and resumed before the first tap, the clock still starts with it.
+        controller.pause().resume();
         // The middle misses step one, and before the win it is not the way back to the menu.
         Start.tap(picture, 0.5, 0.5);
         assertEquals(game.getString(R.string.hello), game.proverb.getText().toString());
