@@ -1,7 +1,6 @@
 package valvadex.ai_dkrets23.modernproverbs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,11 +61,10 @@ public class GamesTest {
         assertEquals(Color.GREEN, game.proverb.getCurrentTextColor());
         assertTrue(game.proverb.getText().toString().matches("You found them all in 0 minutes, and \\d+ seconds"));
         assertEquals(game.winmenu2, Start.shown(picture));
-        clock.join(3000);
-        assertFalse(clock.isAlive());
+        Start.ended(clock);
 
         Start.tap(picture, 0.5, 0.5);
-        assertEquals(Menu.class, Start.open(shadowOf(game).getNextStartedActivity()).get().getClass());
+        assertEquals(Menu.class, Start.next(game).getClass());
     }
 
     @Test

@@ -24,28 +24,24 @@ public class MenuTest {
         menu = (Menu) Start.open(new Intent("valvadex.ai_dkrets23.modernproverbs.MENU")).get();
     }
 
-    Activity next() {
-        return Start.open(shadowOf(menu).getNextStartedActivity()).get();
-    }
-
     @Test
     public void proverbsPlaysTheFluteAndOpensTheProverbsGame() {
         menu.findViewById(R.id.proverbsbutton).performClick();
         assertTrue(shadowOf(menu.sp).wasResourcePlayed(R.raw.flute));
-        assertEquals(ModernActivity.class, next().getClass());
+        assertEquals(ModernActivity.class, Start.next(menu).getClass());
     }
 
     @Test
     public void picturesPlaysTheHenAndOpensThePicturesGame() {
         menu.findViewById(R.id.picturesbutton).performClick();
         assertTrue(shadowOf(menu.sp).wasResourcePlayed(R.raw.hen));
-        assertEquals(Games.class, next().getClass());
+        assertEquals(Games.class, Start.next(menu).getClass());
     }
 
     @Test
     public void aboutShowsItsTextInAScrollView() {
         menu.findViewById(R.id.aboutbutton).performClick();
-        Activity about = next();
+        Activity about = Start.next(menu);
         TextView text = (TextView) about.findViewById(R.id.textView1);
         assertTrue(text.getParent() instanceof ScrollView);
         assertTrue(text.getText().toString().contains("hidden-object"));

@@ -64,11 +64,10 @@ public class ModernActivityTest {
         Thread clock = game.timer;
         playToTheWin();
         assertTrue(game.proverb.getText().toString().matches("You found them all in 0 minutes, and \\d+ seconds"));
-        clock.join(3000);
-        assertFalse(clock.isAlive());
+        Start.ended(clock);
 
         Start.tap(picture, 0.5, 0.5);
-        assertEquals(Menu.class, Start.open(shadowOf(game).getNextStartedActivity()).get().getClass());
+        assertEquals(Menu.class, Start.next(game).getClass());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class SplashTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());
-        Activity menu = Start.open(shadowOf(splash).getNextStartedActivity()).get();
+        Activity menu = Start.next(splash);
         assertEquals(Menu.class, menu.getClass());
     }
 }

@@ -38,7 +38,7 @@ public class Start {
         Activity splash = open(launcher).get();
         print(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        print(open(shadowOf(splash).getNextStartedActivity()).get());
+        print(next(splash));
     }
 
     /** Starts the activity that the intent resolves to, as the phone does, and shows it. */
@@ -54,6 +54,17 @@ public class Start {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Opens the activity that the given one started last. */
+    static Activity next(Activity from) {
+        return open(shadowOf(from).getNextStartedActivity()).get();
+    }
+
+    /** Waits for the clock's thread to end, as it does once the game is won or left. */
+    static void ended(Thread clock) throws InterruptedException {
+        clock.join(3000);
+        assertFalse(clock.isAlive());
     }
 
     /** A finger's tap at the given fractions of the view's width and height. */
@@ -81,8 +92,7 @@ public class Start {
         controller.pause().stop();
         assertTrue(controller.get().isFinishing());
         controller.destroy();
-        clock.join(3000);
-        assertFalse(clock.isAlive());
+        ended(clock);
     }
 
     static void print(Activity activity) {
