@@ -57,12 +57,12 @@ public class Games extends Activity implements OnTouchListener {
             stage15, stage16, stage17, stage18, stage19, stage20, stage21, stage22, stage23, stage24;
     boolean stage25, stage26, stage27, stage28;
     /**
-     * timercount ensures timer2 is started at most once. timernull and isR record that the win
-     * branch already stopped the timer, so onDestroy skips that work.
+     * timercount ensures timer2 is started at most once. timernull and runningCleared record that
+     * the win branch already stopped the timer, so onDestroy skips that work.
      */
     boolean stage29 = false, win = false, timernull = false, timerstop = false, timercount = false;
     boolean isRunning = true;
-    boolean isR = false;
+    boolean runningCleared = false;
 
     // Our onCreate method will override the Activity one.
     @Override
@@ -195,7 +195,7 @@ public class Games extends Activity implements OnTouchListener {
         super.onDestroy();
         // This is skipped after a win, where isRunning was already cleared. Clearing it lets the
         // counting thread leave its loop after its current sleep.
-        if(!isR){
+        if(!runningCleared){
             isRunning = false;
         }
         if(!timernull){
@@ -412,8 +412,8 @@ public class Games extends Activity implements OnTouchListener {
                 sp.play(flute, 1, 1, 0, 0, 1);
             iv.setImageBitmap(winmenu2);
             proverb.setTextColor(Color.GREEN);
-            // isR and timernull tell onDestroy that the timer is already stopped.
-            isR = true;
+            // runningCleared and timernull tell onDestroy that the timer is already stopped.
+            runningCleared = true;
             // Only clearing isRunning ends the counting loop; nulling timer2 below would not.
             isRunning = false;
             timer2 = null;

@@ -41,7 +41,7 @@ public class ModernActivity extends Activity implements OnTouchListener
 	 ready13, ready14, ready15, ready16=false, ready17, ready18, ready19, ready20, ready21, ready22, ready23, 
 	 ready24, ready25, ready26, ready27, ready28,ready29,ready30=false,ready31,ready32,ready33,ready34,ready35,ready36,
 	 ready37, ready38, ready39,ready40=false, ready41, ready42, ready43,ready44=false;
-	boolean timerstop=false, timercount=false, isRunning=true, win=false, timernull = false,isR=false,won=false;
+	boolean timerstop=false, timercount=false, isRunning=true, win=false, timernull = false,runningCleared=false,won=false;
 	Bitmap middle; 
 	@Override
    
@@ -160,7 +160,7 @@ public class ModernActivity extends Activity implements OnTouchListener
       {
         super.onDestroy();
       	// After a win, isRunning is already false and is left as it is.
-      	if(isR==false)
+      	if(runningCleared==false)
         isRunning = false;
       	if(timernull==false)
       	{
@@ -377,13 +377,13 @@ public class ModernActivity extends Activity implements OnTouchListener
  		   proverb.setText("Find: Good fences make good neighbors");
     	}
     	if(x>v.getWidth()*0.71 && x<v.getWidth()*0.9 && y>v.getHeight()*0.15 && y<v.getHeight()*0.35 && ready31){
- 		   // Winning sets isRunning false, so the loop in run() ends after its current sleep. isR
- 		   // and timernull are set here so onDestroy skips work already done.
+ 		   // Winning sets isRunning false, so the loop in run() ends after its current sleep.
+ 		   // runningCleared and timernull are set here so onDestroy skips work already done.
  		   win = true;
  		   ready31 = false;
  		   if(flute!=0)sp.play(flute, 1, 1, 0, 0, 1);
  		   proverb.setTextColor (Color.GREEN);
- 		   isR=true;
+ 		   runningCleared=true;
  		   isRunning = false;
  		   won = true;
  		    timer=null;
