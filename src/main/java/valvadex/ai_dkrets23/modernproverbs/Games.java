@@ -47,7 +47,7 @@ public class Games extends Activity implements OnTouchListener {
      */
     public static int minutes;
     public static int seconds;
-    private Object adView2;
+    private AdView adView2;
     /**
      * While playing, exactly one of stage1 to stage20 is true. After stage20 is found, all of them
      * are false and win is set.
@@ -80,7 +80,7 @@ public class Games extends Activity implements OnTouchListener {
         // throws.
         setContentView(R.layout.games);
 
-        AdView adView2 = (AdView) findViewById(R.id.adView2);
+        adView2 = (AdView) findViewById(R.id.adView2);
         adView2.loadAd(new AdRequest());
 
         picturesone = BitmapFactory.decodeResource(getResources(), R.drawable.picturesone);

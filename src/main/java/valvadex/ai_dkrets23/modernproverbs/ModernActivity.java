@@ -31,7 +31,7 @@ public class ModernActivity extends Activity implements OnTouchListener
 	bird,grunt,uh,coins,creek,flute,boil;
 	TextView clock1,proverb;
 	static int seconds,minutes;
-	private Object adView;
+	private AdView adView;
 	Thread timer;
 	/**
 	 * The readyN flags form a chain. Each step clears its own flag and sets the next, so exactly
@@ -52,7 +52,7 @@ public class ModernActivity extends Activity implements OnTouchListener
          getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
       		   WindowManager.LayoutParams.FLAG_FULLSCREEN);
          setContentView(R.layout.main);
-         final AdView adView = (AdView) this.findViewById(R.id.adView);
+         adView = (AdView) this.findViewById(R.id.adView);
       
         adView.loadAd(new AdRequest());
          
