@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ public class SplashTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());
-        Activity menu = Start.next(splash);
-        assertEquals(Menu.class, menu.getClass());
+        assertEquals(Menu.class, Start.next(splash).getClass());
     }
 }
